@@ -1,0 +1,6 @@
+package cu.mediabit.android.tomo;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
