@@ -59,10 +59,11 @@ public abstract class PruebaTomo {
         }
     }
 
-    /** The next activity that the given one started, and checks its class. */
+    /** The next activity that the given one started, checked to be of the given class (null: an outside link). */
     static Intent siguiente(Activity actividad, Class<?> clase) {
         Intent intento = shadowOf(actividad).getNextStartedActivity();
-        org.junit.Assert.assertEquals(clase.getName(), intento.getComponent().getClassName());
+        if (clase == null) org.junit.Assert.assertEquals(Intent.ACTION_VIEW, intento.getAction());
+        else org.junit.Assert.assertEquals(clase.getName(), intento.getComponent().getClassName());
         return intento;
     }
 }
