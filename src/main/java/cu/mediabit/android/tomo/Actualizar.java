@@ -40,7 +40,7 @@ public class Actualizar extends Activity {
 
 		@Override
 		public void onClick(View tocado) {
-			estado.setText(ObtenerHashRemoto("http://203.0.113.5/000-datos/js/listaitems.js"));
+			estado.setText(ObtenerHashRemoto(Variables.URLBDItems));
 			
 			
 		}

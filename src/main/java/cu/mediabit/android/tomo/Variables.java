@@ -16,6 +16,7 @@ public class Variables {
     public static String CarpetaMedia= Environment.getExternalStorageDirectory()+"/android/media/cu.mediabit.android.tomo"; 
     public static String BDItems="listaitems.js"; 
 	public static String BDLibros="listalibros.js"; 
+	public static String URLBDItems="http://203.0.113.5/000-datos/js/listaitems.js"; // Lista remota que consulta Actualizar
 	public static File DirectorioMedia= new File(Environment.getExternalStorageDirectory()+"/android/media","cu.mediabit.android.tomo");
 	public static String errores="";
 	public static boolean listadocargado=false;
