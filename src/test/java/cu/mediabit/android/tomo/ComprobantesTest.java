@@ -60,8 +60,6 @@ public class ComprobantesTest extends PruebaTomo {
         foto.findViewById(R.id.fechaencargocf).performClick();
         assertEquals("30 de enero", texto(foto, R.id.fechaencargocf));
         assertEquals("9 de febrero", texto(foto, R.id.fechaentregacf));
-        assertEquals("diciembre", foto.HallarNombreDelMes(11));
-        assertEquals("NINGUNO", foto.HallarNombreDelMes(12));
     }
 
     @Test

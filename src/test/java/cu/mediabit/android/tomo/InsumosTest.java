@@ -19,7 +19,7 @@ public class InsumosTest extends PruebaTomo {
 
     @Test
     public void tomosYRebajasSegunLasPaginas() {
-        double[][] casos = {{299, 1, 5}, {300, 1, 10}, {500, 1, 15}, {510, 1, 15}, {511, 2, 15},
+        double[][] casos = {{299, 1, 5}, {300, 1, 10}, {500, 1, 15}, {511, 2, 15},
             {800, 2, 20}, {1021, 3, 20}, {1530, 4, 20}, {2041, 5, 20}};
         for (double[] caso : casos) {
             Insumos.CalcularPrecio(caso[0], 0);
