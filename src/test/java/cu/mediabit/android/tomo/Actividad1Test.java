@@ -18,7 +18,7 @@ public class Actividad1Test extends PruebaTomo {
     }
 
     String texto(int id) {
-        return ((TextView) calculadora.findViewById(id)).getText().toString();
+        return texto(calculadora, id);
     }
 
     void tocar(int... ids) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -30,7 +29,7 @@ public class CatalogoTest extends PruebaTomo {
     }
 
     void buscar(String texto) {
-        ((TextView) catalogo.findViewById(R.id.parabuscarc)).setText(texto);
+        escribir(catalogo, R.id.parabuscarc, texto);
         catalogo.findViewById(R.id.botonbuscarc).performClick();
     }
 
@@ -78,7 +77,7 @@ public class CatalogoTest extends PruebaTomo {
         copiarMuestra();
         Variables.ItemActual = new Item("NOVELA♥1-->Don Quijote de la Mancha - Miguel de Cervantes♥1250♥12");
         catalogo = Robolectric.buildActivity(Catalogo.class).setup().get();
-        assertEquals("Don Quijote de la Mancha - Miguel de Cervantes", ((TextView) catalogo.findViewById(R.id.parabuscarc)).getText().toString());
+        assertEquals("Don Quijote de la Mancha - Miguel de Cervantes", texto(catalogo, R.id.parabuscarc));
         assertEquals(1, Variables.ListaDeLibrosFiltrada.size());
         assertEquals(1, libros().getChildCount());
         assertNull(Variables.ItemActual);
@@ -90,13 +89,13 @@ public class CatalogoTest extends PruebaTomo {
         Variables.MostrarCatalogoComo = "detalles";
         catalogo.findViewById(R.id.botnovelac).performClick();
         assertEquals(3, libros().getChildCount());
-        assertEquals("Trafalgar \nBenito Pérez Galdós", ((TextView) hijo(libros(), 1, 1, 0)).getText().toString());
-        assertEquals("(Episodios nacionales #1 de 46)\nAÑO: 1873\nGENEROS:\nNovela\nHistoria", ((TextView) hijo(libros(), 1, 1, 1)).getText().toString());
-        assertTrue(((TextView) hijo(libros(), 0, 1, 1)).getText().toString().startsWith("AÑO: 1605"));
+        assertEquals("Trafalgar \nBenito Pérez Galdós", texto(hijo(libros(), 1, 1, 0)));
+        assertEquals("(Episodios nacionales #1 de 46)\nAÑO: 1873\nGENEROS:\nNovela\nHistoria", texto(hijo(libros(), 1, 1, 1)));
+        assertTrue(texto(hijo(libros(), 0, 1, 1)).startsWith("AÑO: 1605"));
 
         Variables.MostrarCatalogoComo = "listado";
         catalogo.findViewById(R.id.botnovelac).performClick();
-        assertEquals("Trafalgar (Benito Pérez Galdós)", ((TextView) hijo(libros(), 1)).getText().toString());
+        assertEquals("Trafalgar (Benito Pérez Galdós)", texto(hijo(libros(), 1)));
         assertEquals(2, hijo(libros(), 1).getId());
     }
 
@@ -109,8 +108,8 @@ public class CatalogoTest extends PruebaTomo {
         assertSame(Variables.ListaDeLibros.get(0), Variables.LibroActual);
         VisorLibro visor = Robolectric.buildActivity(VisorLibro.class, siguiente(catalogo, VisorLibro.class)).setup().get();
 
-        assertEquals("Don Quijote de la Mancha\nMiguel de Cervantes", ((TextView) visor.findViewById(R.id.tituloyautorvl)).getText().toString());
-        assertEquals("AÑO: 1605\nGENEROS:\nNovela\nAventuras\nHumor", ((TextView) visor.findViewById(R.id.infocompletavl)).getText().toString());
+        assertEquals("Don Quijote de la Mancha\nMiguel de Cervantes", texto(visor, R.id.tituloyautorvl));
+        assertEquals("AÑO: 1605\nGENEROS:\nNovela\nAventuras\nHumor", texto(visor, R.id.infocompletavl));
         ImageView portada = visor.findViewById(R.id.portadavl);
         assertEquals(0xFFAA7744, color(portada));
         LinearLayout miniaturas = visor.findViewById(R.id.portaimagenesvl);

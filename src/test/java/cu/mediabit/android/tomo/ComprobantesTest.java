@@ -2,39 +2,19 @@ package cu.mediabit.android.tomo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class ComprobantesTest extends PruebaTomo {
 
-    static String texto(android.app.Activity actividad, int id) {
-        return ((TextView) actividad.findViewById(id)).getText().toString();
-    }
-
-    static void escribir(android.app.Activity actividad, int id, String texto) {
-        ((TextView) actividad.findViewById(id)).setText(texto);
-    }
-
     @Test
     public void panelAdminAbreLosDosComprobantes() {
-        ActivityController<PanelAdmin> control = Robolectric.buildActivity(PanelAdmin.class).setup();
-        PanelAdmin panel = control.get();
-        Object[][] botones = {{R.id.botoncomprobante, ComprobanteFoto.class}, {R.id.botoncomprobnumeroo, ComprobanteNumerro.class}};
-        for (Object[] boton : botones) {
-            View vista = panel.findViewById((Integer) boton[0]);
-            vista.performClick();
-            siguiente(panel, (Class<?>) boton[1]);
-            assertEquals(Variables.color2, MenuPrincipalTest.color(vista));
-            control.pause().resume();
-            assertEquals(Variables.color1, MenuPrincipalTest.color(vista));
-        }
+        botonesAbrenSuPantalla(Robolectric.buildActivity(PanelAdmin.class).setup(), new Object[][] {
+            {R.id.botoncomprobante, ComprobanteFoto.class}, {R.id.botoncomprobnumeroo, ComprobanteNumerro.class}});
     }
 
     @Test

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -38,17 +36,9 @@ public class MenuPrincipalTest extends PruebaTomo {
         Variables.admin = true;
         ActivityController<MenuPrincipal> control = Robolectric.buildActivity(MenuPrincipal.class).setup();
         MenuPrincipal principal = control.get();
-        Object[][] botones = {
+        botonesAbrenSuPantalla(control, new Object[][] {
             {R.id.botoncalcmp, Actividad1.class}, {R.id.botonlistado, VisorListado.class},
-            {R.id.BotonCatalogomp, Catalogo.class}, {R.id.botadminmp, PanelAdmin.class}};
-        for (Object[] boton : botones) {
-            View vista = principal.findViewById((Integer) boton[0]);
-            vista.performClick();
-            siguiente(principal, (Class<?>) boton[1]);
-            assertEquals(Variables.color2, color(vista));
-            control.pause().resume();
-            assertEquals(Variables.color1, color(vista));
-        }
+            {R.id.BotonCatalogomp, Catalogo.class}, {R.id.botadminmp, PanelAdmin.class}});
 
         principal.findViewById(R.id.btnavmp).performClick();
         Intent nav = shadowOf(principal).getNextStartedActivity();
@@ -64,9 +54,5 @@ public class MenuPrincipalTest extends PruebaTomo {
         assertFalse(principal.isFinishing());
         principal.findViewById(R.id.botonsalirmp).performClick();
         assertTrue(principal.isFinishing());
-    }
-
-    static int color(View vista) {
-        return ((ColorDrawable) vista.getBackground()).getColor();
     }
 }

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +20,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Base of the screen tests: the app's statics outlive a test in Robolectric's sandbox, so each test starts them anew. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,33 @@ public abstract class PruebaTomo {
         if (clase == null) org.junit.Assert.assertEquals(Intent.ACTION_VIEW, intento.getAction());
         else org.junit.Assert.assertEquals(clase.getName(), intento.getComponent().getClassName());
         return intento;
+    }
+
+    /** Each {id, screen} button starts its screen and is marked color2, then repainted color1 when its screen resumes. */
+    static void botonesAbrenSuPantalla(ActivityController<? extends Activity> control, Object[][] botones) {
+        for (Object[] boton : botones) {
+            View vista = control.get().findViewById((Integer) boton[0]);
+            vista.performClick();
+            siguiente(control.get(), (Class<?>) boton[1]);
+            org.junit.Assert.assertEquals(Variables.color2, color(vista));
+            control.pause().resume();
+            org.junit.Assert.assertEquals(Variables.color1, color(vista));
+        }
+    }
+
+    static int color(View vista) {
+        return ((ColorDrawable) vista.getBackground()).getColor();
+    }
+
+    static String texto(View vista) {
+        return ((TextView) vista).getText().toString();
+    }
+
+    static String texto(Activity actividad, int id) {
+        return texto(actividad.findViewById(id));
+    }
+
+    static void escribir(Activity actividad, int id, String texto) {
+        ((TextView) actividad.findViewById(id)).setText(texto);
     }
 }

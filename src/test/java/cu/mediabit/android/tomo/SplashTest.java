@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import java.util.concurrent.TimeUnit;
@@ -67,7 +66,7 @@ public class SplashTest extends PruebaTomo {
         logo.performClick();
         assertTrue(Variables.admin);
         assertEquals("Admin habilitado", ShadowToast.getTextOfLatestToast());
-        assertEquals(Variables.color1admin, ((ColorDrawable) splash.findViewById(R.id.Fondosp).getBackground()).getColor());
+        assertEquals(Variables.color1admin, color(splash.findViewById(R.id.Fondosp)));
 
         MenuPrincipal principal = Robolectric.buildActivity(MenuPrincipal.class).setup().get();
         assertEquals(View.VISIBLE, principal.findViewById(R.id.botadminmp).getVisibility());

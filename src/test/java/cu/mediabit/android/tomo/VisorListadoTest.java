@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -27,11 +26,11 @@ public class VisorListadoTest extends PruebaTomo {
     }
 
     String fila(int i) {
-        return ((TextView) filas().getChildAt(i)).getText().toString();
+        return texto(filas().getChildAt(i));
     }
 
     void buscar(String texto) {
-        ((TextView) listado.findViewById(R.id.parabuscarli)).setText(texto);
+        escribir(listado, R.id.parabuscarli, texto);
         listado.findViewById(R.id.botonbuscarli).performClick();
     }
 
@@ -80,7 +79,7 @@ public class VisorListadoTest extends PruebaTomo {
         listado.findViewById(R.id.OpcionCalculadora).performClick();
         Intent calculadora = siguiente(listado, Actividad1.class);
         Actividad1 abierta = Robolectric.buildActivity(Actividad1.class, calculadora).setup().get();
-        assertEquals("220", ((TextView) abierta.findViewById(R.id.pantalla1)).getText().toString());
+        assertEquals("220", texto(abierta, R.id.pantalla1));
 
         filas().getChildAt(0).performClick();
         listado.findViewById(R.id.OpcionBuscar).performClick();
@@ -103,6 +102,6 @@ public class VisorListadoTest extends PruebaTomo {
         Variables.agente = true;
         listado = Robolectric.buildActivity(VisorListado.class).setup().get();
         assertEquals(View.GONE, listado.findViewById(R.id.OpcionBuscar).getVisibility());
-        assertTrue(((TextView) listado.findViewById(R.id.textoparentesis)).getText().toString().endsWith("agentes)"));
+        assertTrue(texto(listado, R.id.textoparentesis).endsWith("agentes)"));
     }
 }
