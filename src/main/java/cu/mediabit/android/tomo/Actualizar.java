@@ -40,7 +40,15 @@ public class Actualizar extends Activity {
 
 		@Override
 		public void onClick(View tocado) {
-			estado.setText(ObtenerHashRemoto(Variables.URLBDItems));
+			// The fetch runs on its own thread, as Android refuses network I/O on the UI thread.
+			new Thread(new Runnable(){
+				public void run(){
+					final String resultado = ObtenerHashRemoto(Variables.URLBDItems);
+					estado.post(new Runnable(){
+						public void run(){ estado.setText(resultado); }
+					});
+				}
+			}).start();
 			
 			
 		}
@@ -87,13 +95,15 @@ public class Actualizar extends Activity {
 	
 	/**
 	 * Returns only the first line of the response, or null if the body is empty. On failure it
-	 * returns the exception text and shows it in estado.
+	 * returns the exception text and shows it in estado. It runs off the UI thread, so estado is
+	 * set through post.
 	 */
 	public static String ObtenerHashRemoto(String UrlRemota){
 		String resultado="";
+		HttpURLConnection conexion = null;
 		try{
 		URL url = new URL(UrlRemota);   
-		HttpURLConnection conexion = (HttpURLConnection) url.openConnection();
+		conexion = (HttpURLConnection) url.openConnection();
 		InputStream is = conexion.getInputStream();
 		InputStreamReader isr = new InputStreamReader(is);
 		BufferedReader lector = new BufferedReader(isr);
@@ -102,11 +112,13 @@ public class Actualizar extends Activity {
 		
 		}
 		
-		catch (Exception e){
-			estado.setText(e.toString());
+		catch (final Exception e){
+			estado.post(new Runnable(){ public void run(){ estado.setText(e.toString()); } });
 			resultado = e.toString();
 			
 		}
+		// Disconnecting also closes the response stream when reading it failed.
+		finally{ if (conexion!=null) conexion.disconnect(); }
 		return resultado;
 	
 	}

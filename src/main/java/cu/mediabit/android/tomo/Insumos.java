@@ -101,6 +101,7 @@ public class Insumos {
 		  if (x>511){
 			  y5=y5*0.9;
 			  y4=y4*0.9;
+			  y6=y6*0.9;
 		  }
 		  
 		  // Si es agente, el precio de miembros pasa a ser el de agente.

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class Splash extends Activity{
 	        
 	        try{
 	        	if (!Variables.DirectorioMedia.exists()){
-	        		Variables.DirectorioMedia.mkdirs();
+	        		if (!Variables.DirectorioMedia.mkdirs()) throw new IOException(Variables.CarpetaMedia);
 	        		Toast.makeText(this, "Carpeta para base de datos creada", 0).show();
 	        	}
 	        }

@@ -41,6 +41,8 @@ public class VisorLibro extends Activity {
     InfoCompleta.setTextColor(Variables.color2);
 
     Libro lib = Variables.LibroActual;
+    // After the process was killed the book that Catalogo chose is gone: go back to Catalogo.
+    if (lib==null) { finish(); return; }
 
     // The cover is the first photo, so listaindicefotos needs at least one entry. There is no
     // exists() check here, and decodeFile returns null for an unreadable file, which leaves the
@@ -95,7 +97,7 @@ public class VisorLibro extends Activity {
       if (archivooo.exists())
         fotooo = BitmapFactory.decodeFile(archivooo.getAbsolutePath());
       else
-        fotooo = BitmapFactory.decodeResource(VisorLibro.this.getResources(), R.drawable.lupaover);
+        fotooo = BitmapFactory.decodeResource(VisorLibro.this.getResources(), R.drawable.no);
       FotoPortada.setImageBitmap(fotooo);
     }
   };

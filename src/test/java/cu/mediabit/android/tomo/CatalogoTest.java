@@ -106,7 +106,8 @@ public class CatalogoTest extends PruebaTomo {
         catalogo.findViewById(R.id.botnovelac).performClick();
         hijo(libros(), 0, 0).performClick();
         assertSame(Variables.ListaDeLibros.get(0), Variables.LibroActual);
-        VisorLibro visor = Robolectric.buildActivity(VisorLibro.class, siguiente(catalogo, VisorLibro.class)).setup().get();
+        android.content.Intent intento = siguiente(catalogo, VisorLibro.class);
+        VisorLibro visor = Robolectric.buildActivity(VisorLibro.class, intento).setup().get();
 
         assertEquals("Don Quijote de la Mancha\nMiguel de Cervantes", texto(visor, R.id.tituloyautorvl));
         assertEquals("AÑO: 1605\nGENEROS:\nNovela\nAventuras\nHumor", texto(visor, R.id.infocompletavl));
@@ -117,8 +118,13 @@ public class CatalogoTest extends PruebaTomo {
         assertEquals(0xFF884444, color((ImageView) miniaturas.getChildAt(1)));
 
         miniaturas.getChildAt(1).performClick();
-        assertEquals(0xFFFFAA00, color(portada));
+        assertEquals(0xFF884444, color(portada));
         miniaturas.getChildAt(0).performClick();
         assertEquals(0xFFAA7744, color(portada));
+
+        // Recreated after the process was killed: the chosen book is gone, so it goes back.
+        Variables.LibroActual = null;
+        Variables.ListaDeLibros = null;
+        assertTrue(Robolectric.buildActivity(VisorLibro.class, intento).setup().get().isFinishing());
     }
 }

@@ -35,6 +35,9 @@ public class InsumosTest extends PruebaTomo {
         assertEquals(0.9 * miembros, base[4], 1e-9);
         assertEquals(0.9 * miembros / 0.85, base[3], 1e-9);
         assertEquals(1.15 * (8.5 * 512 + 2 * 461.875), base[1], 1e-9);
+        assertEquals(0.9 * 1.15 * (9 * 512 + 2 * 461.875), base[5], 1e-9);
+        Variables.agente = true;
+        assertEquals(base[5], Insumos.CalcularPrecio(512, 0)[4], 1e-9);
     }
 
     @Test

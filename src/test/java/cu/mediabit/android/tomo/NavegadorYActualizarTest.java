@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,10 +42,25 @@ public class NavegadorYActualizarTest extends PruebaTomo {
         return actualizar.findViewById(R.id.estadoactualizador);
     }
 
+    /** The status text once the fetch's thread has posted its result to the screen. */
+    static String esperarEstado(TextView estado) throws InterruptedException {
+        for (int i = 0; i < 200 && texto(estado).isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return texto(estado);
+    }
+
     @Test
-    public void actualizarMuestraLaPrimeraLineaDeLaListaRemota() throws Exception {
+    public void actualizarMuestraLaPrimeraLineaDeLaListaRemotaSinPararLaPantalla() throws Exception {
+        CountDownLatch responder = new CountDownLatch(1);
         HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         servidor.createContext("/listaitems.js", intercambio -> {
+            try {
+                responder.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] cuerpo = "var listaitems='NOVELA♥1-->Rimas♥160♥4';\nsegunda línea\n".getBytes(StandardCharsets.UTF_8);
             intercambio.sendResponseHeaders(200, cuerpo.length);
             intercambio.getResponseBody().write(cuerpo);
@@ -51,7 +69,10 @@ public class NavegadorYActualizarTest extends PruebaTomo {
         servidor.start();
         try {
             Variables.URLBDItems = "http://127.0.0.1:" + servidor.getAddress().getPort() + "/listaitems.js";
-            assertEquals("var listaitems='NOVELA♥1-->Rimas♥160♥4';", pulsarActualizar().getText().toString());
+            TextView estado = pulsarActualizar();
+            assertEquals("", texto(estado));
+            responder.countDown();
+            assertEquals("var listaitems='NOVELA♥1-->Rimas♥160♥4';", esperarEstado(estado));
         } finally {
             servidor.stop(0);
         }
@@ -64,7 +85,7 @@ public class NavegadorYActualizarTest extends PruebaTomo {
             puerto = libre.getLocalPort();
         }
         Variables.URLBDItems = "http://127.0.0.1:" + puerto + "/listaitems.js";
-        assertTrue(pulsarActualizar().getText().toString().startsWith("java.net.ConnectException"));
+        assertTrue(esperarEstado(pulsarActualizar()).startsWith("java.net.ConnectException"));
     }
 
     @Test
