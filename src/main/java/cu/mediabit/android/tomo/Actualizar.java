@@ -29,8 +29,8 @@ public class Actualizar extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_actualizar);
-		 ActDBItems = (Button) findViewById(R.id.btactbditem);
-		 estado = (TextView) findViewById(R.id.estadoactualizador);
+		 ActDBItems = findViewById(R.id.btactbditem);
+		 estado = findViewById(R.id.estadoactualizador);
 		 
 		 ActDBItems.setOnClickListener(ClickEnActBDItem);
 		 

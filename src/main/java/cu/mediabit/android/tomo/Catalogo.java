@@ -70,7 +70,7 @@ public class Catalogo extends Activity {
 			
 	        for(int i=0;i<Variables.ListaDeLibros.size();i++){
 	            
-	            if(Variables.ListaDeLibros.get(i).tipo.contains(((LinearLayout) tocado).getTag().toString())){
+	            if(Variables.ListaDeLibros.get(i).tipo.contains(tocado.getTag().toString())){
 	                Variables.ListaDeLibrosFiltrada.add(Variables.ListaDeLibros.get(i));
 	            }            
 	        }
@@ -116,17 +116,17 @@ public class Catalogo extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catalogo);
     	
-        estado2=(TextView) findViewById(R.id.estado2);
-        Portalibros=(LinearLayout) findViewById(R.id.portalibros);
-        BTTodos=(LinearLayout) findViewById(R.id.bttodoscat);
-        BTNovelasc=(LinearLayout) findViewById(R.id.botnovelac);
-        BTAutoayudac=(LinearLayout) findViewById(R.id.botautoayudac);
-        BTEsotericosc=(LinearLayout) findViewById(R.id.botesotericoc);
-        BTPoesiac=(LinearLayout) findViewById(R.id.botpoesiac);
-        BTFiloc=(LinearLayout) findViewById(R.id.botfiloc);
+        estado2=findViewById(R.id.estado2);
+        Portalibros=findViewById(R.id.portalibros);
+        BTTodos=findViewById(R.id.bttodoscat);
+        BTNovelasc=findViewById(R.id.botnovelac);
+        BTAutoayudac=findViewById(R.id.botautoayudac);
+        BTEsotericosc=findViewById(R.id.botesotericoc);
+        BTPoesiac=findViewById(R.id.botpoesiac);
+        BTFiloc=findViewById(R.id.botfiloc);
         
-        ParaBuscarc=(TextView) findViewById(R.id.parabuscarc);
-        BotonBuscarc=(Button) findViewById(R.id.botonbuscarc);
+        ParaBuscarc=findViewById(R.id.parabuscarc);
+        BotonBuscarc=findViewById(R.id.botonbuscarc);
         BotonBuscarc.setOnClickListener(ClickenBuscarLibro);
         
         BTTodos.setOnClickListener(ClickenMostrarLibroPorGenero);

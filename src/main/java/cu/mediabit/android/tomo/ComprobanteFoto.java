@@ -80,17 +80,17 @@ public class ComprobanteFoto extends Activity{
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.activity_comprobante_foto);
 	                      
-	        Pagot=(TextView) findViewById(R.id.pagotcf);       
-	        Pago1=(TextView) findViewById(R.id.pago1cf);    
-	        Pago2=(TextView) findViewById(R.id.pago2cf);
+	        Pagot=findViewById(R.id.pagotcf);       
+	        Pago1=findViewById(R.id.pago1cf);    
+	        Pago2=findViewById(R.id.pago2cf);
 	        
-	        FechaEncargo=(TextView) findViewById(R.id.fechaencargocf);
-	        FechaEntrega=(TextView) findViewById(R.id.fechaentregacf);
+	        FechaEncargo=findViewById(R.id.fechaencargocf);
+	        FechaEntrega=findViewById(R.id.fechaentregacf);
 	        
-	        EncargoEstandar=(RadioButton) findViewById(R.id.encargoestandarcf);
-	        EncargoExpress=(RadioButton) findViewById(R.id.encargoexpresscf);
-	        EncargoStock=(RadioButton) findViewById(R.id.encargostockcf);
-	        TipoEncargo=(RadioGroup) findViewById(R.id.tipoencarocf);
+	        EncargoEstandar=findViewById(R.id.encargoestandarcf);
+	        EncargoExpress=findViewById(R.id.encargoexpresscf);
+	        EncargoStock=findViewById(R.id.encargostockcf);
+	        TipoEncargo=findViewById(R.id.tipoencarocf);
 	        
 	        Pago1.addTextChangedListener(EscribirEnPago1);
 	        Pagot.addTextChangedListener(EscribirEnPago1);

@@ -33,13 +33,13 @@ public class ComprobanteNumerro extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comprobante_numerro);
         
-        entradanombre=(EditText) findViewById(R.id.entradanombre);
-        entradanumero=(EditText) findViewById(R.id.entradanumero);
-        entradames=(EditText) findViewById(R.id.entradames);
+        entradanombre=findViewById(R.id.entradanombre);
+        entradanumero=findViewById(R.id.entradanumero);
+        entradames=findViewById(R.id.entradames);
     
-        nombre=(TextView) findViewById(R.id.nombre);
-        numero=(TextView) findViewById(R.id.numero);
-        mes=(TextView) findViewById(R.id.mes);
+        nombre=findViewById(R.id.nombre);
+        numero=findViewById(R.id.numero);
+        mes=findViewById(R.id.mes);
     
         entradanombre.addTextChangedListener(EscribirEnCuadro);
         entradanumero.addTextChangedListener(EscribirEnCuadro);

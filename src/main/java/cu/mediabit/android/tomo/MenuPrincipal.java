@@ -142,20 +142,20 @@ LinearLayout BotexCalc;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_principal);
 
-        BotexCalc=(LinearLayout)findViewById(R.id.botoncalcmp);
-        BotonListado=(LinearLayout)findViewById(R.id.botonlistado);
-        BotonCatalogo=(LinearLayout)findViewById(R.id.BotonCatalogomp);
-        Boton4=(LinearLayout)findViewById(R.id.b4mp);
-        BTLOGO=(LinearLayout)findViewById(R.id.logomp);
-        BTADMIN=(LinearLayout)findViewById(R.id.botadminmp);
-        Boton6=(LinearLayout)findViewById(R.id.Botex6mp);
-        BotonNav=(LinearLayout)findViewById(R.id.btnavmp);
-        BotonAyuda=(LinearLayout)findViewById(R.id.btayuda);
+        BotexCalc=findViewById(R.id.botoncalcmp);
+        BotonListado=findViewById(R.id.botonlistado);
+        BotonCatalogo=findViewById(R.id.BotonCatalogomp);
+        Boton4=findViewById(R.id.b4mp);
+        BTLOGO=findViewById(R.id.logomp);
+        BTADMIN=findViewById(R.id.botadminmp);
+        Boton6=findViewById(R.id.Botex6mp);
+        BotonNav=findViewById(R.id.btnavmp);
+        BotonAyuda=findViewById(R.id.btayuda);
 
-        BotonSalir=(LinearLayout)findViewById(R.id.botonsalirmp);
+        BotonSalir=findViewById(R.id.botonsalirmp);
 
-        Version=(TextView)findViewById(R.id.versionmp);
-        Errormp=(TextView)findViewById(R.id.errormp);
+        Version=findViewById(R.id.versionmp);
+        Errormp=findViewById(R.id.errormp);
 
         // Registering a click listener makes a view clickable. So the setClickable(false) calls
         // below must stay after these lines to take effect.

@@ -11,7 +11,7 @@ public class Navegador extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navegador);
-        WebView Nav=(WebView)findViewById(R.id.navna);
+        WebView Nav=findViewById(R.id.navna);
         Nav.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView instead of passing it to
         // a browser.

@@ -45,8 +45,8 @@ public class PanelAdmin extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panel_admin);
-        BotonComprobante=(LinearLayout)findViewById(R.id.botoncomprobante);
-        BotonLoto=(LinearLayout)findViewById(R.id.botoncomprobnumeroo);
+        BotonComprobante=findViewById(R.id.botoncomprobante);
+        BotonLoto=findViewById(R.id.botoncomprobnumeroo);
 
         BotonComprobante.setOnClickListener(ClicEnComprobantefoto);
         BotonLoto.setOnClickListener(ClicEnComprobanteNumero);

@@ -41,8 +41,8 @@ public class Splash extends Activity{
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.activity_splash);
 	        
-	        fondo = (View)this.findViewById(R.id.Fondosp);
-	        View mediabit=(View)this.findViewById(R.id.img2sp);
+	        fondo = this.findViewById(R.id.Fondosp);
+	        View mediabit=this.findViewById(R.id.img2sp);
 	        fondo.setBackgroundColor(Variables.color1);
 	        
 	        // Creando directorio de trabajo

@@ -26,10 +26,10 @@ public class VisorLibro extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_visor_libro);
 
-    FotoPortada = (ImageView)findViewById(R.id.portadavl);
-    TituloyAutor = (TextView)findViewById(R.id.tituloyautorvl);
-    InfoCompleta = (TextView)findViewById(R.id.infocompletavl);
-    PortaFotos = (LinearLayout)findViewById(R.id.portaimagenesvl);
+    FotoPortada = findViewById(R.id.portadavl);
+    TituloyAutor = findViewById(R.id.tituloyautorvl);
+    InfoCompleta = findViewById(R.id.infocompletavl);
+    PortaFotos = findViewById(R.id.portaimagenesvl);
 
     // Reload the shared lists when they are null so later reads of Variables find data.
     if (Variables.ListaDeLibros==null)
@@ -61,7 +61,7 @@ public class VisorLibro extends Activity {
     texto += "\nGENEROS:\n"+lib.listageneros.replace(", ","\n");
     InfoCompleta.setText(texto);
 
-    LinearLayout.LayoutParams propiedadesfotico = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300, (float)3);
+    LinearLayout.LayoutParams propiedadesfotico = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300, 3f);
     //Con esto se crean las fotos pequeñas debajo de la principal
     for (int k=0;k<lib.listaindicefotos.length;k++) {
       ImageView fotico = new ImageView(this);

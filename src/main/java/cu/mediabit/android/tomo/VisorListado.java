@@ -35,24 +35,24 @@ public class VisorListado extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_visor_listado);
 
-    BTTodos = (LinearLayout)findViewById(R.id.bttodoslist);
-    BTNovelas = (LinearLayout)findViewById(R.id.botnovelali);
-    BTAutoayuda = (LinearLayout)findViewById(R.id.botautoayudali);
-    BTEsotericos = (LinearLayout)findViewById(R.id.botesotericoli);
-    BTPoesia = (LinearLayout)findViewById(R.id.botpoesiali);
-    BTFilo = (LinearLayout)findViewById(R.id.botfiloli);
+    BTTodos = findViewById(R.id.bttodoslist);
+    BTNovelas = findViewById(R.id.botnovelali);
+    BTAutoayuda = findViewById(R.id.botautoayudali);
+    BTEsotericos = findViewById(R.id.botesotericoli);
+    BTPoesia = findViewById(R.id.botpoesiali);
+    BTFilo = findViewById(R.id.botfiloli);
 
-    Parentesis = (TextView)findViewById(R.id.textoparentesis);
-    ParaBuscar = (TextView)findViewById(R.id.parabuscarli);
-    BotonBuscar = (Button)findViewById(R.id.botonbuscarli);
+    Parentesis = findViewById(R.id.textoparentesis);
+    ParaBuscar = findViewById(R.id.parabuscarli);
+    BotonBuscar = findViewById(R.id.botonbuscarli);
 
-    ScrollContenedor = (ScrollView)findViewById(R.id.scrollcontenedorli);
-    LayoutContenedor= (LinearLayout)findViewById(R.id.layoutcontenedorli);
+    ScrollContenedor = findViewById(R.id.scrollcontenedorli);
+    LayoutContenedor= findViewById(R.id.layoutcontenedorli);
 
-    Opciones = (LinearLayout)findViewById(R.id.layoutopciones);
-    OpcionCalculadora = (ImageView)findViewById(R.id.OpcionCalculadora);
-    OpcionBuscar = (ImageView)findViewById(R.id.OpcionBuscar);
-    OpcionComprar = (ImageView)findViewById(R.id.OpcionComprar);
+    Opciones = findViewById(R.id.layoutopciones);
+    OpcionCalculadora = findViewById(R.id.OpcionCalculadora);
+    OpcionBuscar = findViewById(R.id.OpcionBuscar);
+    OpcionComprar = findViewById(R.id.OpcionComprar);
 
     BotonBuscar.setOnClickListener(ClickenBuscar);
     BTAutoayuda.setOnClickListener(ClickenMostrarGenero);
@@ -96,7 +96,7 @@ public class VisorListado extends Activity {
   public void onClick(View tocado) {
     LayoutContenedor.removeAllViews();
     for (int i=0;i<Variables.ListaDeItems.length;i++) {
-      if (Variables.ListaDeItems[i].tipo.contains(((LinearLayout)tocado).getTag().toString())) {
+      if (Variables.ListaDeItems[i].tipo.contains(tocado.getTag().toString())) {
         PintarUnItem(Variables.ListaDeItems[i]);
       }
     }
@@ -127,7 +127,7 @@ public class VisorListado extends Activity {
   public void onClick(View itemtocado) {
     // The tag is the item's linea, set in PintarUnItem, and the Item is rebuilt from it. x and z
     // carry pages and image points for the calculator.
-    Variables.ItemActual = new Item(((TextView) itemtocado).getTag().toString());
+    Variables.ItemActual = new Item(itemtocado.getTag().toString());
     Variables.TituloParaCalculadora = Variables.ItemActual.tya;
     Variables.x = Variables.ItemActual.paginas;
     Variables.z = Variables.ItemActual.puntosimagenes;
