@@ -26,7 +26,7 @@ public class Splash extends Activity{
 				Variables.toquesadmin++;
 				if (Variables.toquesadmin==8){
 					Variables.admin=true;  //Habilitamos el modo admin
-					Toast.makeText(Splash.this, "Admin habilitado", 1).show();
+					Toast.makeText(Splash.this, "Admin habilitado", Toast.LENGTH_LONG).show();
 					Variables.color1=Variables.color1admin;
 			        Variables.color2=Variables.color2admin;
 			        Variables.color3=Variables.color3admin;
@@ -50,24 +50,24 @@ public class Splash extends Activity{
 	        try{
 	        	if (!Variables.DirectorioMedia.exists()){
 	        		if (!Variables.DirectorioMedia.mkdirs()) throw new IOException(Variables.CarpetaMedia);
-	        		Toast.makeText(this, "Carpeta para base de datos creada", 0).show();
+	        		Toast.makeText(this, "Carpeta para base de datos creada", Toast.LENGTH_SHORT).show();
 	        	}
 	        }
 	        catch(Exception by){
-	        	Toast.makeText(this, "No se pudo crear la carpeta de base de datos. La aplicación se cerrara", 1).show();
+	        	Toast.makeText(this, "No se pudo crear la carpeta de base de datos. La aplicación se cerrara", Toast.LENGTH_LONG).show();
 	        }
           
 	        CargarItems();      
 	        
 	        CargarListaLibros();   
 	        
-	        if (Variables.listadocargado) Toast.makeText(this, "Listado de libros cargado correctamente.", 1).show();
-	        else Toast.makeText(this, "No se pudo cargar el listado. Verifique que esté en la carpeta <android/media/cu.mediabit.android.tomo>.", 1).show();
+	        if (Variables.listadocargado) Toast.makeText(this, "Listado de libros cargado correctamente.", Toast.LENGTH_LONG).show();
+	        else Toast.makeText(this, "No se pudo cargar el listado. Verifique que esté en la carpeta <android/media/cu.mediabit.android.tomo>.", Toast.LENGTH_LONG).show();
 	        
-	        if (Variables.catalogocargado) Toast.makeText(this, "Catálogo de libros cargado correctamente.", 1).show();
+	        if (Variables.catalogocargado) Toast.makeText(this, "Catálogo de libros cargado correctamente.", Toast.LENGTH_LONG).show();
 	        else
 	        	{
-	        		Toast.makeText(this.getApplicationContext(), "No se pudo cargar el catálogo. Verifique que esté en la carpeta <android/media/cu.mediabit.android.tomo>.", 1).show();
+	        		Toast.makeText(this.getApplicationContext(), "No se pudo cargar el catálogo. Verifique que esté en la carpeta <android/media/cu.mediabit.android.tomo>.", Toast.LENGTH_LONG).show();
 	        	}
 	        
 	        mediabit.setOnClickListener(ClicEnMediabit);
