@@ -39,9 +39,9 @@ public class Catalogo extends Activity {
 				}				
 			}			
 			try{
-			Intent iiii=new Intent(Catalogo.this,VisorLibro.class);
+			Intent Intento=new Intent(Catalogo.this,VisorLibro.class);
 			// A failed launch shows the exception text in estado2 instead of ending the activity.
-			startActivity(iiii);}catch(Exception e){estado2.setText(e.toString());}
+			startActivity(Intento);}catch(Exception e){estado2.setText(e.toString());}
 		}		
 		
 	};

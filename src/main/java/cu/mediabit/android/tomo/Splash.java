@@ -53,7 +53,7 @@ public class Splash extends Activity{
 	        		Toast.makeText(this, "Carpeta para base de datos creada", Toast.LENGTH_SHORT).show();
 	        	}
 	        }
-	        catch(Exception by){
+	        catch(Exception e){
 	        	Toast.makeText(this, "No se pudo crear la carpeta de base de datos. La aplicación se cerrara", Toast.LENGTH_LONG).show();
 	        }
           
@@ -104,7 +104,7 @@ public class Splash extends Activity{
 			}
 			Variables.listadocargado=true;
 		}
-		catch(Exception euy){Variables.listadocargado=false;}
+		catch(Exception e){Variables.listadocargado=false;}
 	}
 	
 	public static void CargarListaLibros()
@@ -128,9 +128,9 @@ public class Splash extends Activity{
 			}
 			Variables.catalogocargado=true;
 		}
-		catch(Exception eeee){
+		catch(Exception e){
 			Variables.catalogocargado=false;
-			Variables.errores=eeee.toString();
+			Variables.errores=e.toString();
 		}
     }
 

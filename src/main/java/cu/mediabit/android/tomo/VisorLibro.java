@@ -90,15 +90,15 @@ public class VisorLibro extends Activity {
     @Override
     public void onClick(View tocado) {
       // The tag holds the Integer index k, so toString and parsing it gives back that index.
-      int version = Integer.valueOf(tocado.getTag().toString());
-      Libro lib  = Variables.LibroActual;
-      File archivooo = new File(Variables.CarpetaMedia + "/imageneslibros/" + lib.listaindicefotos[version]);
-      Bitmap fotooo;
-      if (archivooo.exists())
-        fotooo = BitmapFactory.decodeFile(archivooo.getAbsolutePath());
+      int indice = Integer.valueOf(tocado.getTag().toString());
+      Libro lib = Variables.LibroActual;
+      File archivo = new File(Variables.CarpetaMedia + "/imageneslibros/" + lib.listaindicefotos[indice]);
+      Bitmap foto;
+      if (archivo.exists())
+        foto = BitmapFactory.decodeFile(archivo.getAbsolutePath());
       else
-        fotooo = BitmapFactory.decodeResource(VisorLibro.this.getResources(), R.drawable.no);
-      FotoPortada.setImageBitmap(fotooo);
+        foto = BitmapFactory.decodeResource(VisorLibro.this.getResources(), R.drawable.no);
+      FotoPortada.setImageBitmap(foto);
     }
   };
 }
