@@ -85,7 +85,7 @@ public class Insumos {
 		  double y3=preciofinaltintaagente;
 		  double y4=preciofinallaser;
 		  double y5=preciofinallasermiembros;
-		  double y6=preciofinallaseragente;;
+		  double y6=preciofinallaseragente;
 		  
 		  // Size 21 multiplies all six prices by 1.6.
 		  if (Variables.tamano==21){

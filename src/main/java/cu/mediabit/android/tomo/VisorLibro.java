@@ -78,7 +78,6 @@ public class VisorLibro extends Activity {
         foto2 = BitmapFactory.decodeResource(this.getResources(), R.drawable.no);
       fotico.setImageBitmap(foto2);
 
-      fotico.setTag(k);
       fotico.setOnClickListener(ClickEnUnaFoto);
       PortaFotos.addView(fotico);
     }
